@@ -17,8 +17,8 @@ public class CreditsScreen extends MenuBackgroundScreen {
 	    "to the goal,",
 	    "fast as you can.",
 	    "",
-	    "Made by the",
-	    "BelteRo team",
+	    "Made by this",
+	    "project's team",
 	    "",
 	    "Version " + Res.version
 	};
