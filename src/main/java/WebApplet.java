@@ -40,6 +40,7 @@ public class WebApplet extends Applet implements KeyListener {
 	    midlet.doStartApp();
 	    running = true;
 	} catch (Throwable t) {
+	    t.printStackTrace();
 	}
     }
 
