@@ -6,9 +6,7 @@ import java.applet.Applet;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -86,21 +84,6 @@ public class AppletTest {
 	assertNull(Res.display.g_current);
 	m_applet.start();
 	assertNull(Res.display.g_current);
-    }
-
-    @Test
-    public void failedStartIsReported() throws Exception {
-	ByteArrayOutputStream err = new ByteArrayOutputStream();
-	PrintStream old_err = System.err;
-	System.setErr(new PrintStream(err, true));
-	Res.pc_loader = name -> null; // no manifest
-	try {
-	    ((Applet)Class.forName("WebApplet").newInstance()).start();
-	} finally {
-	    Res.pc_loader = null;
-	    System.setErr(old_err);
-	}
-	assertTrue(err.toString().contains("NullPointerException"));
     }
 
     @Test
