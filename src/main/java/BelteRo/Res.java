@@ -40,20 +40,8 @@ public final class Res {
 	if (editor_level_data != null)
 	    return null;
 	if (pc_loader == null) {
-	    // The class is looked up once and cached in resClass.
-	    Class c = resClass;
-	    if (c == null) {
-		try {
-		    c = Class.forName("BelteRo.Res");
-		} catch(ClassNotFoundException x) {
-		    throw new NoClassDefFoundError(x.getMessage());
-		}
-		resClass = c;
-	    }
-	    return c.getResourceAsStream(name);
+	    return Res.class.getResourceAsStream(name);
 	} else
 	    return pc_loader.getResourceAsStream(name);
     }
-    
-    static Class resClass;
 }
