@@ -16,10 +16,8 @@ public class Hiscores {
     public Hiscores(int manifest_id, int levels) {
 	// Saved scores are kept only if they load and match both the manifest id and the level count;
 	// otherwise every level resets to -1, meaning no score.
-	if (!load()) {
-	} else if ((m_manifest_id != manifest_id) ||
-		   (m_scores.length != levels)) {
-	} else
+	if (load() && (m_manifest_id == manifest_id) &&
+	    (m_scores.length == levels))
 	    return;
 	m_manifest_id = manifest_id;
 	m_scores = new int[levels];
