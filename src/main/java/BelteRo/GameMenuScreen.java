@@ -22,7 +22,7 @@ public class GameMenuScreen extends MenuScreen {
 	case 0: return m_game;
 	case 1: m_game.restart();
 	    return m_game;
-	case 2: return new LevelSelectScreen(m_game.GetLevelIndex());
+	case 2: return new LevelSelectScreen(m_game.getLevelIndex());
 	case 3: return new MainMenuScreen();
 	}
 	return null;

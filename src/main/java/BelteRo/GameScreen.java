@@ -32,7 +32,7 @@ public class GameScreen extends Screen {
 	m_keys = 0;
     }
 
-    public int GetLevelIndex() {
+    public int getLevelIndex() {
 	return m_level;
     }
 

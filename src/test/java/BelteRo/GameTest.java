@@ -57,7 +57,7 @@ public class GameTest {
 	assertTrue(next instanceof LevelSelectScreen);
 	int time = Res.hiscores.getScore(0);
 	assertTrue((time > 0) && (time <= Res.manifest.entries[0].time_gold));
-	assertEquals(1, play(next).GetLevelIndex());
+	assertEquals(1, play(next).getLevelIndex());
     }
 
     @Test
@@ -88,14 +88,14 @@ public class GameTest {
     public void levelSelectOpensByBronzeAndWrapsAmongOpenLevels() {
 	int bronze = Res.manifest.entries[0].time_bronze;
 	Res.hiscores.updateScore(0, bronze + 1);
-	assertEquals(0, play(new LevelSelectScreen(999)).GetLevelIndex());
+	assertEquals(0, play(new LevelSelectScreen(999)).getLevelIndex());
 	Res.hiscores.updateScore(0, bronze);
 	Screen select = new LevelSelectScreen(0);
-	assertEquals(1, play(select).GetLevelIndex()); // on to the level just opened
+	assertEquals(1, play(select).getLevelIndex()); // on to the level just opened
 	select.keyPressed(0, 5);
-	assertEquals(0, play(select).GetLevelIndex());
+	assertEquals(0, play(select).getLevelIndex());
 	select.keyPressed(0, 2);
-	assertEquals(1, play(select).GetLevelIndex());
+	assertEquals(1, play(select).getLevelIndex());
 	select.keyPressed(0, 6); // Back
 	select.keyPressed(0, 8);
 	assertTrue(select.updateFrame(FRAME) instanceof MainMenuScreen);

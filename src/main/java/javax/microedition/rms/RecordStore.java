@@ -50,7 +50,7 @@ public class RecordStore {
     }
 
     public byte[] getRecord(int id) {
-	return (byte[])((byte[])m_records.elementAt(id - 1)).clone();
+	return ((byte[])m_records.elementAt(id - 1)).clone();
     }
 
     public int addRecord(byte[] data, int offset, int len) {
